@@ -1,0 +1,94 @@
+package com.zalrivik.gifmaker.ImageChooser;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrivik.gifmaker.R;
+import com.zalrivik.gifmaker.k.Course;
+import com.zalrivik.gifmaker.util.BaseFragment;
+
+import java.util.ArrayList;
+
+public class FolderListFragment extends BaseFragment {
+
+    RecyclerView recyclerView;
+
+    FolderAdapter adapter;
+
+    private d.a.k.a_2 helper;
+
+    ArrayList<Course> folders = new ArrayList<>();
+
+    /**
+     * The list is stored as given and handed to the adapter unchanged, so both share one instance.
+     */
+    public FolderListFragment(ArrayList<Course> folderList) {
+        this.folders = folderList;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View mainView = inflater.inflate(R.layout.mediastorage_activity, container, false);
+
+        // Order matters: setupAdapter sets the adapter on recyclerView, which setupRecyclerView
+        // must assign first.
+        setupRecyclerView(mainView);
+        setupAdapter();
+        setupListeners();
+
+        return mainView;
+
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+    }
+
+    /**
+     * helper is created only in setupAdapter, so this call requires onCreateView to have run.
+     */
+    @Override
+    public void h0() {
+        super.h0();
+        helper.e();
+    }
+
+    /**
+     * Same precondition as above: helper is null until setupAdapter has run.
+     */
+    @Override
+    public void j0() {
+        super.j0();
+        helper.e();
+    }
+
+    public void setupListeners() {
+
+    }
+
+    public void setupAdapter() {
+
+        helper = new d.a.k.a_2();
+
+        adapter = new FolderAdapter(context, folders);
+
+        recyclerView.setAdapter(adapter);
+
+    }
+
+    public void setupRecyclerView(final View mainView) {
+
+        recyclerView = (RecyclerView) mainView.findViewById(R.id.recyclerData);
+        // A span of 1 with orientation 1 (vertical) gives a single-column list.
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 1, 1, false));
+
+    }
+
+}

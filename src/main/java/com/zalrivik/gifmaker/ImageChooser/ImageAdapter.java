@@ -1,0 +1,123 @@
+package com.zalrivik.gifmaker.ImageChooser;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.a.i_2;
+
+import com.zalrivik.gifmaker.CustomText.TextMediumBold;
+import com.zalrivik.gifmaker.R;
+import com.zalrivik.gifmaker.k.Course;
+import com.zalrivik.gifmaker.util.PickerCallback;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
+
+    private Context context;
+
+    private PickerCallback listener;
+
+    private SelectImageActivity activity;
+
+    private ArrayList<Course> items;
+
+
+    /**
+     * The context must be both a SelectImageActivity and a PickerCallback, or one of the casts
+     * throws here.
+     */
+    public ImageAdapter(Context context, ArrayList<Course> items) {
+        this.context = context;
+        this.activity = (SelectImageActivity) context;
+        this.listener = (PickerCallback) context;
+        this.items = items;
+    }
+
+    @Override
+    public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, final int i) {
+        View itemView = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.row_storeage_image, viewGroup, false);
+
+        return new ImageViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final ImageViewHolder holder, final int position) {
+
+        final Course folder = items.get(position);
+
+        c.a.a.a_2 load = i_2.v(context)
+                .r(new File(folder.getPath()))
+                .L();
+        load.G(R.drawable.rect_load);
+        load.B(R.drawable.rect_load);
+        load.l(holder.thumbnail);
+
+        // The background reflects the item's selected flag at bind time, so the flag must be
+        // updated before a rebind.
+        if (folder.isSelected()) {
+            holder.headerLayout.setBackground(context.getResources().getDrawable(R.drawable.rect_sleclct));
+        } else {
+            holder.headerLayout.setBackground(context.getResources().getDrawable(R.drawable.rect_unselect));
+        }
+
+
+        // folder and position are captured from this bind. The flag and the activity's selected
+        // list are changed together so they stay in step.
+        holder.thumbnail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // toggle selection and keep the activity's selected list in step
+                if (!folder.isSelected()) {
+                    folder.setSelected(true);
+                    activity.addSelectedImage(folder);
+                } else {
+                    folder.setSelected(false);
+                    activity.removeSelectedImage(folder);
+                }
+
+                // After the change, the selected-images adapter is refreshed, and rows from this
+                // position onward are rebound with folder passed as the payload.
+                listener.selectedAdapter.g();
+                notifyItemRangeChanged(position, items.size(), folder);
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
+
+        private ImageView thumbnail;
+        private TextView infoText;
+        private TextMediumBold selectText;
+        private LinearLayout headerLayout;
+
+        public ImageViewHolder(View itemView) {
+            super(itemView);
+
+            selectText = (TextMediumBold) itemView.findViewById(R.id.txtSelect);
+            thumbnail = (ImageView) itemView.findViewById(R.id.imgSd);
+            infoText = (TextView) itemView.findViewById(R.id.txtSd);
+            headerLayout = (LinearLayout) itemView.findViewById(R.id.lnvHeader);
+
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.zalrivik.gifmaker.ImageChooser;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrivik.gifmaker.R;
+import com.zalrivik.gifmaker.k.Course;
+import com.zalrivik.gifmaker.util.BaseFragment;
+
+import java.util.ArrayList;
+
+public class ImageListFragment extends BaseFragment {
+
+    RecyclerView recyclerView;
+
+    ImageAdapter adapter;
+
+    private d.a.k.a_2 helper;
+
+    ArrayList<Course> images;
+
+    /**
+     * The image list is stored as given and shared with the adapter, not copied.
+     */
+    public ImageListFragment(ArrayList<Course> images) {
+        this.images = images;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View mainView = inflater.inflate(R.layout.mediastorage_activity, container, false);
+
+        // Order matters: recyclerView must exist before setupAdapter attaches the adapter to it.
+        setupRecyclerView(mainView);
+        setupAdapter();
+        setupListeners();
+
+        return mainView;
+
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+    }
+
+    /**
+     * helper is assigned only in setupAdapter, so this requires onCreateView to have run first.
+     */
+    @Override
+    public void h0() {
+        super.h0();
+        helper.e();
+    }
+
+    /**
+     * Same precondition: helper is null until setupAdapter runs.
+     */
+    @Override
+    public void j0() {
+        super.j0();
+        helper.e();
+    }
+
+    public void setupListeners() {
+
+    }
+
+    public void setupAdapter() {
+
+        helper = new d.a.k.a_2();
+        adapter = new ImageAdapter(context, images);
+
+        recyclerView.setAdapter(adapter);
+
+    }
+
+    public void setupRecyclerView(final View mainView) {
+
+        recyclerView = (RecyclerView) mainView.findViewById(R.id.recyclerData);
+        // A span of 3 with orientation 1 (vertical) lays the images out as a three-column grid.
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 3, 1, false));
+
+    }
+
+}

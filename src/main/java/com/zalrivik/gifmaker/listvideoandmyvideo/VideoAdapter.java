@@ -1,0 +1,103 @@
+package com.zalrivik.gifmaker.listvideoandmyvideo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zalrivik.gifmaker.R;
+import com.zalrivik.gifmaker.VideoPlayer;
+
+import java.util.ArrayList;
+
+/**
+ * Lists VideoItem rows. videos drives what is shown; allVideos is a second copy of the same
+ * starting list.
+ */
+public class VideoAdapter extends BaseAdapter {
+    ArrayList<VideoItem> allVideos = new ArrayList();
+    public final Context context;
+    c.f.a.b.d_2 imageLoader;
+    private LayoutInflater inflater;
+    ArrayList<VideoItem> videos = new ArrayList();
+
+    private class ViewHolder {
+        ImageView thumbnail;
+        TextView durationText;
+        TextView nameText;
+
+        private ViewHolder() {
+        }
+    }
+
+    public VideoAdapter(Context context, ArrayList<VideoItem> arrayList, c.f.a.b.d_2 imageLoader) {
+        this.context = context;
+        this.imageLoader = imageLoader;
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        // Copies the elements, so later changes to arrayList do not change the rows.
+        this.videos.addAll(arrayList);
+        this.allVideos.addAll(arrayList);
+    }
+
+    public int getCount() {
+        return this.videos.size();
+    }
+
+    public Object getItem(int position) {
+        return this.videos.get(position);
+    }
+
+    public long getItemId(int position) {
+        return (long) position;
+    }
+
+    public View getView(final int position, View view, ViewGroup viewGroup) {
+        View view2;
+        final ViewHolder viewHolder;
+        // A recycled row reuses the ViewHolder kept in its tag, which skips inflation and view
+        // lookups.
+        if (view == null) {
+            view2 = this.inflater.inflate(R.layout.row_video, null);
+            viewHolder = new ViewHolder();
+            viewHolder.thumbnail = (ImageView) view2.findViewById(R.id.image_preview);
+            viewHolder.nameText = (TextView) view2.findViewById(R.id.file_name);
+            viewHolder.durationText = (TextView) view2.findViewById(R.id.duration);
+            view2.setTag(viewHolder);
+        } else {
+            view2 = view;
+            viewHolder = (ViewHolder) view2.getTag();
+        }
+        // Thumbnail is requested from the item's content URI and forced to 100x100 by the
+        // processor below.
+        this.imageLoader.c(((VideoItem) this.videos.get(position)).uri.toString(), viewHolder.thumbnail, new c.f.a.b.c_2.b_2().F(0).w(true).G(R.color.trans).y(true).E(true).C(c.f.a.b.j.d_2.EXACTLY).t(Bitmap.Config.ARGB_8888).A(100).D(new c.f.a.b.p.a_2() {
+            @Override
+            public Bitmap a(Bitmap bitmap) {
+                // Forces 100x100 without filtering, so non-square frames get stretched.
+                return Bitmap.createScaledBitmap(bitmap, 100, 100, false);
+            }
+        }).B(new c.f.a.b.l.c_2()).u());
+        // The listener is set on every bind because a recycled row now stands for a different
+        // position.
+        view2.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Intent intent = new Intent(VideoAdapter.this.context, VideoPlayer.class);
+                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+                intent.setFlags(67108864);
+                // VideoPlayer receives the file path under the extra "song".
+                intent.putExtra("song", ((VideoItem) VideoAdapter.this.videos.get(position)).path);
+                VideoAdapter.this.context.startActivity(intent);
+            }
+        });
+        // Even and odd rows alternate backgrounds: rows 0 and 2 use divider_1, rows 1 and 3 use
+        // divider_2.
+        view2.setBackgroundResource(position % 2 == 0 ? R.drawable.divider_1 : R.drawable.divider_2);
+        viewHolder.nameText.setText(((VideoItem) this.videos.get(position)).name + "");
+        viewHolder.durationText.setText(((VideoItem) this.videos.get(position)).duration + "");
+        return view2;
+    }
+}

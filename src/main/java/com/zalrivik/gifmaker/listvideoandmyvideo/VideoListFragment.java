@@ -1,0 +1,177 @@
+package com.zalrivik.gifmaker.listvideoandmyvideo;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalrivik.gifmaker.R;
+import com.zalrivik.gifmaker.ToolMode;
+
+import java.util.ArrayList;
+
+/**
+ * Lists MediaStore videos whose path falls inside one tool's output folder, chosen by
+ * ToolMode.current, and loads them off the main thread.
+ */
+public class VideoListFragment extends Fragment {
+    VideoAdapter adapter;
+    c.f.a.b.d_2 imageLoader;
+    ListView listView;
+    private PowerManager powerManager;
+    String selection;
+    String[] selectionArgs;
+    ArrayList<VideoItem> videos = new ArrayList();
+
+    @SuppressLint("NewApi")
+    private class LoadVideosTask extends AsyncTask<Void, Void, Boolean> {
+        ProgressDialog progressDialog;
+
+        private LoadVideosTask() {
+            this.progressDialog = null;
+        }
+
+        @Override
+        public Boolean doInBackground(Void... voids) {
+            return Boolean.valueOf(VideoListFragment.this.loadVideos());
+        }
+
+        @Override
+        public void onPostExecute(Boolean bool) {
+            // The dialog is dismissed on both outcomes. On false, listView gets no adapter and
+            // stays empty.
+            this.progressDialog.dismiss();
+            if (bool.booleanValue()) {
+                VideoListFragment videoListFragment = VideoListFragment.this;
+                VideoListFragment videoListFragment2 = VideoListFragment.this;
+                // The adapter copies videos, so it holds the list as it stands at this moment.
+                videoListFragment.adapter = new VideoAdapter(videoListFragment2.h(), VideoListFragment.this.videos, VideoListFragment.this.imageLoader);
+                VideoListFragment.this.listView.setAdapter(VideoListFragment.this.adapter);
+            }
+        }
+
+        @Override
+        public void onPreExecute() {
+            this.progressDialog = new ProgressDialog(VideoListFragment.this.h());
+            this.progressDialog.setMessage("Loading...");
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.show();
+        }
+    }
+
+    public VideoListFragment() {
+    }
+
+    /**
+     * Sets RGB_565 as the default bitmap config; VideoAdapter asks for ARGB_8888 on each of its
+     * own requests.
+     */
+    private void initImageLoader() {
+        c.f.a.b.e_2.b_2 bVar = new c.f.a.b.e_2.b_2(h());
+        bVar.w(new c.f.a.a.b.c.c_2());
+        c.f.a.b.c_2.b_2 bVar2 = new c.f.a.b.c_2.b_2();
+        bVar2.v();
+        bVar2.x();
+        bVar2.t(Bitmap.Config.RGB_565);
+        bVar2.B(new c.f.a.b.l.b_2(400));
+        bVar.u(bVar2.u());
+        c.f.a.b.e_2 t = bVar.t();
+        this.imageLoader = c.f.a.b.d_2.f();
+        this.imageLoader.g(t);
+    }
+
+    @Override
+    public void c0(Bundle bundle) {
+        super.c0(bundle);
+    }
+
+    @Override
+    @SuppressLint({"InvalidWakeLockTag"})
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.videomyfragment, viewGroup, false);
+        this.powerManager = (PowerManager) h().getSystemService("power");
+        this.powerManager.newWakeLock(6, "My Tag");
+        initImageLoader();
+        this.listView = (ListView) inflate.findViewById(R.id.VideogridView);
+        new LoadVideosTask().execute(new Void[0]);
+        return inflate;
+    }
+
+    @SuppressLint({"NewApi"})
+    public boolean loadVideos() {
+        // "_data" is the file path column. Each mode matches paths containing
+        // "<MainFolderName>/<tool folder>", e.g. mode 2 gives
+        // "%<MainFolderName>/<VideoCompressor>%".
+        String str = "_data";
+        // A mode not listed below keeps the previous selection. On a first run that is null, which
+        // means no filter, so every video matches.
+        int mode = ToolMode.current;
+        if (mode == 1) {
+            this.selection = str + " like?";
+            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoCutter) + "%"};
+        } else if (mode == 2) {
+            this.selection = str + " like?";
+            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoCompressor) + "%"};
+        } else if (mode == 4) {
+            this.selection = str + " like?";
+            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.AudioVideoMixer) + "%"};
+        } else if (mode == 5) {
+            this.selection = str + " like?";
+            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoMute) + "%"};
+        } else if (mode == 8) {
+            this.selection = str + " like?";
+            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoConverter) + "%"};
+        } else if (mode == 9) {
+            this.selection = str + " like?";
+            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.FastMotionVideo) + "%"};
+        } else if (mode == 10) {
+            this.selection = str + " like?";
+            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.SlowMotionVideo) + "%"};
+        } else if (mode == 11) {
+            this.selection = str + " like?";
+            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoCroper) + "%"};
+        } else if (mode == 13) {
+            this.selection = str + " like?";
+            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoRotate) + "%"};
+        } else if (mode == 14) {
+            this.selection = str + " like?";
+            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoMirror) + "%"};
+        } else if (mode == 15) {
+            this.selection = str + " like?";
+            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoSplitter) + "%"};
+        } else if (mode == 16) {
+            this.selection = str + " like?";
+            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoReverse) + "%"};
+        } else if (mode == 22) {
+            this.selection = str + " like?";
+            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoWatermark) + "%"};
+        }
+        // Newest first by descending _id. The projection supplies path, id, display name and
+        // duration.
+        Cursor managedQuery = h().managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "duration"}, this.selection, this.selectionArgs, " _id DESC");
+        int count = managedQuery.getCount();
+        // No match returns false, so no adapter is installed.
+        if (count <= 0) {
+            return false;
+        }
+        managedQuery.moveToFirst();
+        for (int i = 0; i < count; i++) {
+            Uri withAppendedPath = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, CursorUtils.getIdString(managedQuery));
+            // Duration is stored as already formatted text, which VideoAdapter shows as is.
+            this.videos.add(new VideoItem(managedQuery.getString(managedQuery.getColumnIndexOrThrow("_display_name")), withAppendedPath, managedQuery.getString(managedQuery.getColumnIndex(str)), CursorUtils.getFormattedColumn(managedQuery, "duration")));
+            managedQuery.moveToNext();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalrivik.gifmaker.util;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+public abstract class BaseFragment extends Fragment {
+    public PickerCallback listener;
+    public Context context;
+
+
+    @Override
+    public void c0(Bundle bundle) {
+        super.c0(bundle);
+        context = h();
+        // Requires h() to be non-null when c0 runs, since both the log line and the cast use it.
+        logTag("Fragment", context.getClass().getSimpleName());
+        // Whatever h() returns must implement PickerCallback, or this cast throws
+        // ClassCastException.
+        listener = (PickerCallback) h();
+    }
+
+
+    public void logTag(String s, String s1) {
+        Log.d(context.getClass().getSimpleName(), "TAG " + s + " - " + s1);
+    }
+
+}
