@@ -8,12 +8,15 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.i_2;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.zalrivik.gifmaker.CustomText.TextMedium;
 import com.zalrivik.gifmaker.CustomText.TextMediumBold;
 import com.zalrivik.gifmaker.R;
-import com.zalrivik.gifmaker.k.Course;
+import com.zalrivik.gifmaker.model.Course;
 import com.zalrivik.gifmaker.util.PickerCallback;
 
 import java.io.File;
@@ -52,12 +55,12 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
         // The thumbnail is loaded from the folder's path, and the same rect_load drawable is
         // passed to both setup calls before the target view is given.
-        c.a.a.a_2 load = i_2.v(context)
-                .r(new File(folder.getPath()))
-                .L();
-        load.G(R.drawable.rect_load);
-        load.B(R.drawable.rect_load);
-        load.l(holder.thumbnail);
+        RequestBuilder<Drawable> load = Glide.with(context)
+                .load(new File(folder.getPath()))
+                .centerCrop();
+        load.placeholder(R.drawable.rect_load);
+        load.error(R.drawable.rect_load);
+        load.into(holder.thumbnail);
 
         // Appending "" turns the count into text. Passing a bare int to setText would be read as a
         // string resource id, so a folder of 12 images would look up resource 12.

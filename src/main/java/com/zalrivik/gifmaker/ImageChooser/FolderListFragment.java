@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrivik.gifmaker.R;
-import com.zalrivik.gifmaker.k.Course;
+import com.zalrivik.gifmaker.model.Course;
 import com.zalrivik.gifmaker.util.BaseFragment;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -20,7 +22,7 @@ public class FolderListFragment extends BaseFragment {
 
     FolderAdapter adapter;
 
-    private d.a.k.a_2 helper;
+    private CompositeDisposable helper;
 
     ArrayList<Course> folders = new ArrayList<>();
 
@@ -47,26 +49,26 @@ public class FolderListFragment extends BaseFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
      * helper is created only in setupAdapter, so this call requires onCreateView to have run.
      */
     @Override
-    public void h0() {
-        super.h0();
-        helper.e();
+    public void onDestroy() {
+        super.onDestroy();
+        helper.dispose();
     }
 
     /**
      * Same precondition as above: helper is null until setupAdapter has run.
      */
     @Override
-    public void j0() {
-        super.j0();
-        helper.e();
+    public void onPause() {
+        super.onPause();
+        helper.dispose();
     }
 
     public void setupListeners() {
@@ -75,7 +77,7 @@ public class FolderListFragment extends BaseFragment {
 
     public void setupAdapter() {
 
-        helper = new d.a.k.a_2();
+        helper = new CompositeDisposable();
 
         adapter = new FolderAdapter(context, folders);
 

@@ -10,11 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.i_2;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.zalrivik.gifmaker.CustomText.TextMediumBold;
 import com.zalrivik.gifmaker.R;
-import com.zalrivik.gifmaker.k.Course;
+import com.zalrivik.gifmaker.model.Course;
 import com.zalrivik.gifmaker.util.PickerCallback;
 
 import java.io.File;
@@ -55,12 +58,12 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
         final Course folder = items.get(position);
 
-        c.a.a.a_2 load = i_2.v(context)
-                .r(new File(folder.getPath()))
-                .L();
-        load.G(R.drawable.rect_load);
-        load.B(R.drawable.rect_load);
-        load.l(holder.thumbnail);
+        RequestBuilder<Drawable> load = Glide.with(context)
+                .load(new File(folder.getPath()))
+                .centerCrop();
+        load.placeholder(R.drawable.rect_load);
+        load.error(R.drawable.rect_load);
+        load.into(holder.thumbnail);
 
         // The background reflects the item's selected flag at bind time, so the flag must be
         // updated before a rebind.
@@ -88,7 +91,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
                 // After the change, the selected-images adapter is refreshed, and rows from this
                 // position onward are rebound with folder passed as the payload.
-                listener.selectedAdapter.g();
+                listener.selectedAdapter.notifyDataSetChanged();
                 notifyItemRangeChanged(position, items.size(), folder);
 
             }

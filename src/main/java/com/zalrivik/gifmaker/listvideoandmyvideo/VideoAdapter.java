@@ -10,6 +10,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 import com.zalrivik.gifmaker.R;
 import com.zalrivik.gifmaker.VideoPlayer;
 
@@ -22,7 +27,7 @@ import java.util.ArrayList;
 public class VideoAdapter extends BaseAdapter {
     ArrayList<VideoItem> allVideos = new ArrayList();
     public final Context context;
-    c.f.a.b.d_2 imageLoader;
+    ImageLoader imageLoader;
     private LayoutInflater inflater;
     ArrayList<VideoItem> videos = new ArrayList();
 
@@ -35,7 +40,7 @@ public class VideoAdapter extends BaseAdapter {
         }
     }
 
-    public VideoAdapter(Context context, ArrayList<VideoItem> arrayList, c.f.a.b.d_2 imageLoader) {
+    public VideoAdapter(Context context, ArrayList<VideoItem> arrayList, ImageLoader imageLoader) {
         this.context = context;
         this.imageLoader = imageLoader;
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
@@ -74,13 +79,13 @@ public class VideoAdapter extends BaseAdapter {
         }
         // Thumbnail is requested from the item's content URI and forced to 100x100 by the
         // processor below.
-        this.imageLoader.c(((VideoItem) this.videos.get(position)).uri.toString(), viewHolder.thumbnail, new c.f.a.b.c_2.b_2().F(0).w(true).G(R.color.trans).y(true).E(true).C(c.f.a.b.j.d_2.EXACTLY).t(Bitmap.Config.ARGB_8888).A(100).D(new c.f.a.b.p.a_2() {
+        this.imageLoader.displayImage(((VideoItem) this.videos.get(position)).uri.toString(), viewHolder.thumbnail, new DisplayImageOptions.Builder().showImageForEmptyUri(0).cacheInMemory(true).showImageOnFail(R.color.trans).cacheOnDisk(true).resetViewBeforeLoading(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.ARGB_8888).delayBeforeLoading(100).postProcessor(new BitmapProcessor() {
             @Override
-            public Bitmap a(Bitmap bitmap) {
+            public Bitmap process(Bitmap bitmap) {
                 // Forces 100x100 without filtering, so non-square frames get stretched.
                 return Bitmap.createScaledBitmap(bitmap, 100, 100, false);
             }
-        }).B(new c.f.a.b.l.c_2()).u());
+        }).displayer(new SimpleBitmapDisplayer()).build());
         // The listener is set on every bind because a recycled row now stands for a different
         // position.
         view2.setOnClickListener(new View.OnClickListener() {

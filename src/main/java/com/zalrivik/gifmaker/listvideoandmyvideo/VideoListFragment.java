@@ -16,6 +16,11 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zalrivik.gifmaker.R;
 import com.zalrivik.gifmaker.ToolMode;
 
@@ -27,7 +32,7 @@ import java.util.ArrayList;
  */
 public class VideoListFragment extends Fragment {
     VideoAdapter adapter;
-    c.f.a.b.d_2 imageLoader;
+    ImageLoader imageLoader;
     ListView listView;
     private PowerManager powerManager;
     String selection;
@@ -56,14 +61,14 @@ public class VideoListFragment extends Fragment {
                 VideoListFragment videoListFragment = VideoListFragment.this;
                 VideoListFragment videoListFragment2 = VideoListFragment.this;
                 // The adapter copies videos, so it holds the list as it stands at this moment.
-                videoListFragment.adapter = new VideoAdapter(videoListFragment2.h(), VideoListFragment.this.videos, VideoListFragment.this.imageLoader);
+                videoListFragment.adapter = new VideoAdapter(videoListFragment2.getActivity(), VideoListFragment.this.videos, VideoListFragment.this.imageLoader);
                 VideoListFragment.this.listView.setAdapter(VideoListFragment.this.adapter);
             }
         }
 
         @Override
         public void onPreExecute() {
-            this.progressDialog = new ProgressDialog(VideoListFragment.this.h());
+            this.progressDialog = new ProgressDialog(VideoListFragment.this.getActivity());
             this.progressDialog.setMessage("Loading...");
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
@@ -78,29 +83,29 @@ public class VideoListFragment extends Fragment {
      * own requests.
      */
     private void initImageLoader() {
-        c.f.a.b.e_2.b_2 bVar = new c.f.a.b.e_2.b_2(h());
-        bVar.w(new c.f.a.a.b.c.c_2());
-        c.f.a.b.c_2.b_2 bVar2 = new c.f.a.b.c_2.b_2();
-        bVar2.v();
-        bVar2.x();
-        bVar2.t(Bitmap.Config.RGB_565);
-        bVar2.B(new c.f.a.b.l.b_2(400));
-        bVar.u(bVar2.u());
-        c.f.a.b.e_2 t = bVar.t();
-        this.imageLoader = c.f.a.b.d_2.f();
-        this.imageLoader.g(t);
+        ImageLoaderConfiguration.Builder bVar = new ImageLoaderConfiguration.Builder(getActivity());
+        bVar.memoryCache(new WeakMemoryCache());
+        DisplayImageOptions.Builder bVar2 = new DisplayImageOptions.Builder();
+        bVar2.cacheInMemory();
+        bVar2.cacheOnDisc();
+        bVar2.bitmapConfig(Bitmap.Config.RGB_565);
+        bVar2.displayer(new FadeInBitmapDisplayer(400));
+        bVar.defaultDisplayImageOptions(bVar2.build());
+        ImageLoaderConfiguration t = bVar.build();
+        this.imageLoader = ImageLoader.getInstance();
+        this.imageLoader.init(t);
     }
 
     @Override
-    public void c0(Bundle bundle) {
-        super.c0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
     @SuppressLint({"InvalidWakeLockTag"})
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.videomyfragment, viewGroup, false);
-        this.powerManager = (PowerManager) h().getSystemService("power");
+        this.powerManager = (PowerManager) getActivity().getSystemService("power");
         this.powerManager.newWakeLock(6, "My Tag");
         initImageLoader();
         this.listView = (ListView) inflate.findViewById(R.id.VideogridView);
@@ -119,47 +124,47 @@ public class VideoListFragment extends Fragment {
         int mode = ToolMode.current;
         if (mode == 1) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoCutter) + "%"};
+            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoCutter) + "%"};
         } else if (mode == 2) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoCompressor) + "%"};
+            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoCompressor) + "%"};
         } else if (mode == 4) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.AudioVideoMixer) + "%"};
+            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.AudioVideoMixer) + "%"};
         } else if (mode == 5) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoMute) + "%"};
+            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoMute) + "%"};
         } else if (mode == 8) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoConverter) + "%"};
+            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoConverter) + "%"};
         } else if (mode == 9) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.FastMotionVideo) + "%"};
+            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.FastMotionVideo) + "%"};
         } else if (mode == 10) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.SlowMotionVideo) + "%"};
+            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.SlowMotionVideo) + "%"};
         } else if (mode == 11) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoCroper) + "%"};
+            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoCroper) + "%"};
         } else if (mode == 13) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoRotate) + "%"};
+            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoRotate) + "%"};
         } else if (mode == 14) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoMirror) + "%"};
+            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoMirror) + "%"};
         } else if (mode == 15) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoSplitter) + "%"};
+            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoSplitter) + "%"};
         } else if (mode == 16) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoReverse) + "%"};
+            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoReverse) + "%"};
         } else if (mode == 22) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + B().getString(R.string.MainFolderName) + "/" + B().getString(R.string.VideoWatermark) + "%"};
+            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoWatermark) + "%"};
         }
         // Newest first by descending _id. The projection supplies path, id, display name and
         // duration.
-        Cursor managedQuery = h().managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "duration"}, this.selection, this.selectionArgs, " _id DESC");
+        Cursor managedQuery = getActivity().managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "duration"}, this.selection, this.selectionArgs, " _id DESC");
         int count = managedQuery.getCount();
         // No match returns false, so no adapter is installed.
         if (count <= 0) {

@@ -12,14 +12,14 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
-    public void c0(Bundle bundle) {
-        super.c0(bundle);
-        context = h();
-        // Requires h() to be non-null when c0 runs, since both the log line and the cast use it.
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        context = getActivity();
+        // Requires getActivity() to be non-null when onCreate runs, since both the log line and the cast use it.
         logTag("Fragment", context.getClass().getSimpleName());
-        // Whatever h() returns must implement PickerCallback, or this cast throws
+        // Whatever getActivity() returns must implement PickerCallback, or this cast throws
         // ClassCastException.
-        listener = (PickerCallback) h();
+        listener = (PickerCallback) getActivity();
     }
 
 

@@ -3,6 +3,8 @@ package com.zalrivik.gifmaker.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalrivik.gifmaker.model.Course;
 import com.zalrivik.gifmaker.model.Picture;
 
@@ -27,22 +29,22 @@ public class PreferenceStore {
         // The key "CourceList" must match saveCourseList exactly, or saved lists are not found; a
         // missing key gives null here.
         String jsonMyObject = prefs.getString("CourceList", null);
-        Type listType = new c.c.d.x.a_2<ArrayList<Course>>() {
-        }.e();
-        return new c.c.d.e_2().j(jsonMyObject, listType);
+        Type listType = new TypeToken<ArrayList<Course>>() {
+        }.getType();
+        return new Gson().fromJson(jsonMyObject, listType);
     }
 
     public Picture getPicture() {
-        return new c.c.d.e_2().i(prefs.getString("Picture", ""), Picture.class);
+        return new Gson().fromJson(prefs.getString("Picture", ""), Picture.class);
     }
 
     public void saveCourseList(ArrayList<Course> list) {
-        editor.putString("CourceList", new c.c.d.e_2().r(list));
+        editor.putString("CourceList", new Gson().toJson(list));
         editor.commit();
     }
 
     public void savePicture(Picture picture) {
-        editor.putString("Picture", new c.c.d.e_2().r(picture));
+        editor.putString("Picture", new Gson().toJson(picture));
         editor.commit();
     }
 }
