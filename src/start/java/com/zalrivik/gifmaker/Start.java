@@ -3,7 +3,6 @@ package com.zalrivik.gifmaker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.providers.media.MediaProvider;
 import com.zalrivik.gifmaker.ImageChooser.SelectImageActivity;
 import com.zalrivik.gifmaker.listvideoandmyvideo.MyVideoActivity;
 
@@ -23,10 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -34,8 +30,8 @@ import java.nio.file.Paths;
 /**
  * The start: runs the app under Robolectric, which stands in for the phone.
  * mvn -q test -Dtest=Start -Dlisting=FILE [-Dactivity=MyVideoActivity] [-Dmode=N]
- * fills the media store stand-in from FILE (one item a line: "image PATH" or
- * "video PATH DURATION_MS"), sets ToolMode.current to N (default 0), starts the launcher activity
+ * fills the media store stand-in from FILE through MediaStoreFill (one item a line: "image PATH"
+ * or "video PATH DURATION_MS"), sets ToolMode.current to N (default 0), starts the launcher activity
  * (SelectImageActivity by default), prints the texts of each visible list row and writes
  * target/screen.png.
  */
@@ -45,22 +41,16 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        MediaStoreFill.register();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("listing")))) {
             line = line.trim();
-            if (line.isEmpty()) {
-                continue;
-            }
-            String path = line.substring(line.indexOf(' ') + 1).trim();
-            ContentValues values = new ContentValues();
             if (line.startsWith("video ")) {
-                values.put("duration", Long.parseLong(path.substring(path.lastIndexOf(' ') + 1)));
-                path = path.substring(0, path.lastIndexOf(' ')).trim();
+                String path = line.substring(6, line.lastIndexOf(' ')).trim();
+                MediaStoreFill.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, path,
+                        Long.parseLong(line.substring(line.lastIndexOf(' ') + 1)));
+            } else if (line.startsWith("image ")) {
+                MediaStoreFill.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, line.substring(6).trim(), 0);
             }
-            values.put("_data", path);
-            values.put("_display_name", new File(path).getName());
-            RuntimeEnvironment.getApplication().getContentResolver().insert(line.startsWith("video ")
-                    ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
         ToolMode.current = Integer.parseInt(System.getProperty("mode", "0"));
         Class<? extends Activity> launcher = "MyVideoActivity".equals(System.getProperty("activity"))
