@@ -26,16 +26,24 @@ public class FolderListFragment extends BaseFragment {
 
     ArrayList<Course> folders = new ArrayList<>();
 
+    public FolderListFragment() {
+    }
+
     /**
      * The list is stored as given and handed to the adapter unchanged, so both share one instance.
+     * It is kept in the arguments too, from which a re-created fragment takes it back.
      */
     public FolderListFragment(ArrayList<Course> folderList) {
         this.folders = folderList;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("folders", folderList);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        folders = (ArrayList<Course>) getArguments().getSerializable("folders");
         View mainView = inflater.inflate(R.layout.mediastorage_activity, container, false);
 
         // Order matters: setupAdapter sets the adapter on recyclerView, which setupRecyclerView

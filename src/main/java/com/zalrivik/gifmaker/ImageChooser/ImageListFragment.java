@@ -26,16 +26,24 @@ public class ImageListFragment extends BaseFragment {
 
     ArrayList<Course> images;
 
+    public ImageListFragment() {
+    }
+
     /**
      * The image list is stored as given and shared with the adapter, not copied.
+     * It is kept in the arguments too, from which a re-created fragment takes it back.
      */
     public ImageListFragment(ArrayList<Course> images) {
         this.images = images;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("images", images);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        images = (ArrayList<Course>) getArguments().getSerializable("images");
         View mainView = inflater.inflate(R.layout.mediastorage_activity, container, false);
 
         // Order matters: recyclerView must exist before setupAdapter attaches the adapter to it.

@@ -37,9 +37,11 @@ public class SelectImageActivity extends PickerCallback {
         selectedView.setAdapter(selectedAdapter);
 
         loadFolders();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragmentContainer, new FolderListFragment(folders))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragmentContainer, new FolderListFragment(folders))
+                    .commit();
+        }
     }
 
     /**

@@ -1,11 +1,13 @@
 package com.zalrivik.gifmaker.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * One picture, or a folder of pictures whose images are Courses themselves. Gson stores it as is.
+ * One picture, or a folder of pictures whose images are Courses themselves. Gson stores it as is,
+ * and the picker's fragments keep their lists of it in their arguments.
  */
-public class Course {
+public class Course implements Serializable {
     private String name;
     private String path;
     private ArrayList<Course> images = new ArrayList<>();

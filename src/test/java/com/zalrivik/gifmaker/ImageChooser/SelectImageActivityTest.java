@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectImageActivityTest {
@@ -89,6 +90,25 @@ public class SelectImageActivityTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(list(activity).getAdapter() instanceof FolderAdapter);
+    }
+
+    @Test
+    public void rotatingKeepsTheOpenFolderOnScreenAndBackStillReturns() {
+        addPictures();
+        ActivityController<SelectImageActivity> controller = Robolectric.buildActivity(SelectImageActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        list(controller.get()).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SelectImageActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof ImageListFragment);
+        assertEquals(2, list(activity).getAdapter().getItemCount());
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list(activity).getAdapter() instanceof FolderAdapter);
+        assertEquals(2, list(activity).getAdapter().getItemCount());
     }
 
     @Test
