@@ -1,6 +1,7 @@
 package com.zalrivik.gifmaker.listvideoandmyvideo;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -31,6 +32,8 @@ import java.util.ArrayList;
  * ToolMode.current, and loads them off the main thread.
  */
 public class VideoListFragment extends Fragment {
+    // The host the view was made in: a load that ends after the fragment left it still reads it.
+    Activity activity;
     VideoAdapter adapter;
     ImageLoader imageLoader;
     ListView listView;
@@ -54,14 +57,17 @@ public class VideoListFragment extends Fragment {
 
         @Override
         public void onPostExecute(Boolean bool) {
-            // The dialog is dismissed on both outcomes. On false, listView gets no adapter and
+            // The dialog is dismissed on both outcomes, unless its screen is destroyed already,
+            // which removed it (dismissing then throws). On false, listView gets no adapter and
             // stays empty.
-            this.progressDialog.dismiss();
+            if (!VideoListFragment.this.activity.isDestroyed()) {
+                this.progressDialog.dismiss();
+            }
             if (bool.booleanValue()) {
                 VideoListFragment videoListFragment = VideoListFragment.this;
                 VideoListFragment videoListFragment2 = VideoListFragment.this;
                 // The adapter copies videos, so it holds the list as it stands at this moment.
-                videoListFragment.adapter = new VideoAdapter(videoListFragment2.getActivity(), VideoListFragment.this.videos, VideoListFragment.this.imageLoader);
+                videoListFragment.adapter = new VideoAdapter(videoListFragment2.activity, VideoListFragment.this.videos, VideoListFragment.this.imageLoader);
                 VideoListFragment.this.listView.setAdapter(VideoListFragment.this.adapter);
             }
         }
@@ -105,6 +111,7 @@ public class VideoListFragment extends Fragment {
     @SuppressLint({"InvalidWakeLockTag"})
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.videomyfragment, viewGroup, false);
+        this.activity = getActivity();
         this.powerManager = (PowerManager) getActivity().getSystemService("power");
         this.powerManager.newWakeLock(6, "My Tag");
         initImageLoader();
@@ -115,6 +122,8 @@ public class VideoListFragment extends Fragment {
 
     @SuppressLint({"NewApi"})
     public boolean loadVideos() {
+        // A view made again loads again, so the list starts empty.
+        this.videos.clear();
         // "_data" is the file path column. Each mode matches paths containing
         // "<MainFolderName>/<tool folder>", e.g. mode 2 gives
         // "%<MainFolderName>/<VideoCompressor>%".
@@ -124,47 +133,47 @@ public class VideoListFragment extends Fragment {
         int mode = ToolMode.current;
         if (mode == 1) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoCutter) + "%"};
+            this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoCutter) + "%"};
         } else if (mode == 2) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoCompressor) + "%"};
+            this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoCompressor) + "%"};
         } else if (mode == 4) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.AudioVideoMixer) + "%"};
+            this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.AudioVideoMixer) + "%"};
         } else if (mode == 5) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoMute) + "%"};
+            this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoMute) + "%"};
         } else if (mode == 8) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoConverter) + "%"};
+            this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoConverter) + "%"};
         } else if (mode == 9) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.FastMotionVideo) + "%"};
+            this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.FastMotionVideo) + "%"};
         } else if (mode == 10) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.SlowMotionVideo) + "%"};
+            this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.SlowMotionVideo) + "%"};
         } else if (mode == 11) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoCroper) + "%"};
+            this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoCroper) + "%"};
         } else if (mode == 13) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoRotate) + "%"};
+            this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoRotate) + "%"};
         } else if (mode == 14) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoMirror) + "%"};
+            this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoMirror) + "%"};
         } else if (mode == 15) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoSplitter) + "%"};
+            this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoSplitter) + "%"};
         } else if (mode == 16) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoReverse) + "%"};
+            this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoReverse) + "%"};
         } else if (mode == 22) {
             this.selection = str + " like?";
-            this.selectionArgs = new String[]{"%" + getResources().getString(R.string.MainFolderName) + "/" + getResources().getString(R.string.VideoWatermark) + "%"};
+            this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoWatermark) + "%"};
         }
         // Newest first by descending _id. The projection supplies path, id, display name and
         // duration.
-        Cursor managedQuery = getActivity().managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "duration"}, this.selection, this.selectionArgs, " _id DESC");
+        Cursor managedQuery = this.activity.managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "duration"}, this.selection, this.selectionArgs, " _id DESC");
         int count = managedQuery.getCount();
         // No match returns false, so no adapter is installed.
         if (count <= 0) {

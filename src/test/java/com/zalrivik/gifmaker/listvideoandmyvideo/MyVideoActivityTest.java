@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.fragment.app.Fragment;
+
 import com.zalrivik.gifmaker.MediaStoreFill;
 import com.zalrivik.gifmaker.R;
 import com.zalrivik.gifmaker.ToolMode;
@@ -24,8 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowVideoView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyVideoActivityTest {
@@ -45,6 +52,11 @@ public class MyVideoActivityTest {
     private ListView startWithMode(int mode) throws InterruptedException {
         ToolMode.current = mode;
         activity = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
+        return loaded();
+    }
+
+    /** Waits until the newest loading task has finished and its dialog is gone. */
+    private ListView loaded() throws InterruptedException {
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("Loading...", shadowOf(dialog).getMessage().toString());
         for (int i = 0; i < 100 && dialog.isShowing(); i++) {
@@ -87,6 +99,31 @@ public class MyVideoActivityTest {
     @Test
     public void noMatchLeavesTheListWithoutAnAdapter() throws Exception {
         assertNull(startWithMode(22).getAdapter());
+    }
+
+    @Test
+    public void aRecreatedViewListsEachVideoOnce() throws Exception {
+        startWithMode(2);
+        Fragment fragment = activity.getSupportFragmentManager().getFragments().get(0);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+
+        assertEquals(2, loaded().getAdapter().getCount());
+    }
+
+    @Test
+    public void rotatingWhileLoadingListsTheVideosOnTheNewScreen() {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ToolMode.current = 2;
+        ActivityController<MyVideoActivity> controller = Robolectric.buildActivity(MyVideoActivity.class).setup();
+        activity = controller.recreate().get();
+
+        for (Runnable load : loads) {
+            load.run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ListView) activity.findViewById(R.id.VideogridView)).getAdapter().getCount());
     }
 
     @Test
