@@ -47,10 +47,12 @@ public class ProgressDialogHelper {
 
     @SuppressLint("ResourceAsColor")
     public void showDialog() {
+        dismissDialog();
         if (this.dialog == null) {
             this.dialog = new Dialog(this.context);
         }
-        // Every call builds a new dialog, so the view fields below always refer to the newest one.
+        // Every call dismisses the earlier dialog and builds a new one, so the view fields below
+        // always refer to the newest one, and dismissDialog reaches it.
         this.dialog = new Dialog(this.context, android.R.style.DeviceDefault_Light_ButtonBar);
         // Feature 1 is Window.FEATURE_NO_TITLE.
         this.dialog.requestWindowFeature(1);

@@ -51,6 +51,17 @@ public class ProgressDialogHelperTest {
     }
 
     @Test
+    public void showingAgainDismissesTheEarlierDialog() {
+        helper.showDialog();
+        Dialog first = ShadowDialog.getLatestDialog();
+        helper.showDialog();
+        assertFalse(first.isShowing());
+
+        helper.dismissDialog();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void dismissingBeforeShowingDoesNothing() {
         helper.dismissDialog();
         assertNull(ShadowDialog.getLatestDialog());
