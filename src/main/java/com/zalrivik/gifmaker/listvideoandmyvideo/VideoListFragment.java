@@ -3,6 +3,7 @@ package com.zalrivik.gifmaker.listvideoandmyvideo;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -40,34 +41,28 @@ public class VideoListFragment extends Fragment {
     private PowerManager powerManager;
     String selection;
     String[] selectionArgs;
-    ArrayList<VideoItem> videos = new ArrayList();
+    ArrayList<VideoItem> videos = new ArrayList<>();
 
     @SuppressLint("NewApi")
     private class LoadVideosTask extends AsyncTask<Void, Void, Boolean> {
         ProgressDialog progressDialog;
 
-        private LoadVideosTask() {
-            this.progressDialog = null;
-        }
-
         @Override
         public Boolean doInBackground(Void... voids) {
-            return Boolean.valueOf(VideoListFragment.this.loadVideos());
+            return VideoListFragment.this.loadVideos();
         }
 
         @Override
-        public void onPostExecute(Boolean bool) {
+        public void onPostExecute(Boolean found) {
             // The dialog is dismissed on both outcomes, unless its screen is destroyed already,
             // which removed it (dismissing then throws). On false, listView gets no adapter and
             // stays empty.
             if (!VideoListFragment.this.activity.isDestroyed()) {
                 this.progressDialog.dismiss();
             }
-            if (bool.booleanValue()) {
-                VideoListFragment videoListFragment = VideoListFragment.this;
-                VideoListFragment videoListFragment2 = VideoListFragment.this;
+            if (found) {
                 // The adapter copies videos, so it holds the list as it stands at this moment.
-                videoListFragment.adapter = new VideoAdapter(videoListFragment2.activity, VideoListFragment.this.videos, VideoListFragment.this.imageLoader);
+                VideoListFragment.this.adapter = new VideoAdapter(VideoListFragment.this.activity, VideoListFragment.this.videos, VideoListFragment.this.imageLoader);
                 VideoListFragment.this.listView.setAdapter(VideoListFragment.this.adapter);
             }
         }
@@ -89,17 +84,16 @@ public class VideoListFragment extends Fragment {
      * own requests.
      */
     private void initImageLoader() {
-        ImageLoaderConfiguration.Builder bVar = new ImageLoaderConfiguration.Builder(getActivity());
-        bVar.memoryCache(new WeakMemoryCache());
-        DisplayImageOptions.Builder bVar2 = new DisplayImageOptions.Builder();
-        bVar2.cacheInMemory();
-        bVar2.cacheOnDisc();
-        bVar2.bitmapConfig(Bitmap.Config.RGB_565);
-        bVar2.displayer(new FadeInBitmapDisplayer(400));
-        bVar.defaultDisplayImageOptions(bVar2.build());
-        ImageLoaderConfiguration t = bVar.build();
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(getActivity());
+        configBuilder.memoryCache(new WeakMemoryCache());
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.cacheInMemory();
+        optionsBuilder.cacheOnDisc();
+        optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+        optionsBuilder.displayer(new FadeInBitmapDisplayer(400));
+        configBuilder.defaultDisplayImageOptions(optionsBuilder.build());
         this.imageLoader = ImageLoader.getInstance();
-        this.imageLoader.init(t);
+        this.imageLoader.init(configBuilder.build());
     }
 
     @Override
@@ -110,14 +104,14 @@ public class VideoListFragment extends Fragment {
     @Override
     @SuppressLint({"InvalidWakeLockTag"})
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.videomyfragment, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.videomyfragment, viewGroup, false);
         this.activity = getActivity();
-        this.powerManager = (PowerManager) getActivity().getSystemService("power");
-        this.powerManager.newWakeLock(6, "My Tag");
+        this.powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
+        this.powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         initImageLoader();
-        this.listView = (ListView) inflate.findViewById(R.id.VideogridView);
-        new LoadVideosTask().execute(new Void[0]);
-        return inflate;
+        this.listView = view.findViewById(R.id.VideogridView);
+        new LoadVideosTask().execute();
+        return view;
     }
 
     @SuppressLint({"NewApi"})
@@ -127,64 +121,63 @@ public class VideoListFragment extends Fragment {
         // "_data" is the file path column. Each mode matches paths containing
         // "<MainFolderName>/<tool folder>", e.g. mode 2 gives
         // "%<MainFolderName>/<VideoCompressor>%".
-        String str = "_data";
         // A mode not listed below keeps the previous selection. On a first run that is null, which
         // means no filter, so every video matches.
         int mode = ToolMode.current;
         if (mode == 1) {
-            this.selection = str + " like?";
+            this.selection = "_data like?";
             this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoCutter) + "%"};
         } else if (mode == 2) {
-            this.selection = str + " like?";
+            this.selection = "_data like?";
             this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoCompressor) + "%"};
         } else if (mode == 4) {
-            this.selection = str + " like?";
+            this.selection = "_data like?";
             this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.AudioVideoMixer) + "%"};
         } else if (mode == 5) {
-            this.selection = str + " like?";
+            this.selection = "_data like?";
             this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoMute) + "%"};
         } else if (mode == 8) {
-            this.selection = str + " like?";
+            this.selection = "_data like?";
             this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoConverter) + "%"};
         } else if (mode == 9) {
-            this.selection = str + " like?";
+            this.selection = "_data like?";
             this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.FastMotionVideo) + "%"};
         } else if (mode == 10) {
-            this.selection = str + " like?";
+            this.selection = "_data like?";
             this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.SlowMotionVideo) + "%"};
         } else if (mode == 11) {
-            this.selection = str + " like?";
+            this.selection = "_data like?";
             this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoCroper) + "%"};
         } else if (mode == 13) {
-            this.selection = str + " like?";
+            this.selection = "_data like?";
             this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoRotate) + "%"};
         } else if (mode == 14) {
-            this.selection = str + " like?";
+            this.selection = "_data like?";
             this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoMirror) + "%"};
         } else if (mode == 15) {
-            this.selection = str + " like?";
+            this.selection = "_data like?";
             this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoSplitter) + "%"};
         } else if (mode == 16) {
-            this.selection = str + " like?";
+            this.selection = "_data like?";
             this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoReverse) + "%"};
         } else if (mode == 22) {
-            this.selection = str + " like?";
+            this.selection = "_data like?";
             this.selectionArgs = new String[]{"%" + this.activity.getResources().getString(R.string.MainFolderName) + "/" + this.activity.getResources().getString(R.string.VideoWatermark) + "%"};
         }
         // Newest first by descending _id. The projection supplies path, id, display name and
         // duration.
-        Cursor managedQuery = this.activity.managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "duration"}, this.selection, this.selectionArgs, " _id DESC");
-        int count = managedQuery.getCount();
+        Cursor cursor = this.activity.managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "duration"}, this.selection, this.selectionArgs, " _id DESC");
+        int count = cursor.getCount();
         // No match returns false, so no adapter is installed.
         if (count <= 0) {
             return false;
         }
-        managedQuery.moveToFirst();
+        cursor.moveToFirst();
         for (int i = 0; i < count; i++) {
-            Uri withAppendedPath = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, CursorUtils.getIdString(managedQuery));
+            Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, CursorUtils.getIdString(cursor));
             // Duration is stored as already formatted text, which VideoAdapter shows as is.
-            this.videos.add(new VideoItem(managedQuery.getString(managedQuery.getColumnIndexOrThrow("_display_name")), withAppendedPath, managedQuery.getString(managedQuery.getColumnIndex(str)), CursorUtils.getFormattedColumn(managedQuery, "duration")));
-            managedQuery.moveToNext();
+            this.videos.add(new VideoItem(cursor.getString(cursor.getColumnIndexOrThrow("_display_name")), uri, cursor.getString(cursor.getColumnIndex("_data")), CursorUtils.getFormattedColumn(cursor, "duration")));
+            cursor.moveToNext();
         }
         return true;
     }
