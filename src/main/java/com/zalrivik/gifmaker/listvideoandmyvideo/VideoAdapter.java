@@ -25,11 +25,11 @@ import java.util.ArrayList;
  * starting list.
  */
 public class VideoAdapter extends BaseAdapter {
-    ArrayList<VideoItem> allVideos = new ArrayList();
+    ArrayList<VideoItem> allVideos = new ArrayList<>();
     public final Context context;
     ImageLoader imageLoader;
     private LayoutInflater inflater;
-    ArrayList<VideoItem> videos = new ArrayList();
+    ArrayList<VideoItem> videos = new ArrayList<>();
 
     private class ViewHolder {
         ImageView thumbnail;
@@ -43,7 +43,7 @@ public class VideoAdapter extends BaseAdapter {
     public VideoAdapter(Context context, ArrayList<VideoItem> arrayList, ImageLoader imageLoader) {
         this.context = context;
         this.imageLoader = imageLoader;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Copies the elements, so later changes to arrayList do not change the rows.
         this.videos.addAll(arrayList);
         this.allVideos.addAll(arrayList);
@@ -58,28 +58,28 @@ public class VideoAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(final int position, View view, ViewGroup viewGroup) {
-        View view2;
+        View row;
         final ViewHolder viewHolder;
         // A recycled row reuses the ViewHolder kept in its tag, which skips inflation and view
         // lookups.
         if (view == null) {
-            view2 = this.inflater.inflate(R.layout.row_video, null);
+            row = this.inflater.inflate(R.layout.row_video, null);
             viewHolder = new ViewHolder();
-            viewHolder.thumbnail = (ImageView) view2.findViewById(R.id.image_preview);
-            viewHolder.nameText = (TextView) view2.findViewById(R.id.file_name);
-            viewHolder.durationText = (TextView) view2.findViewById(R.id.duration);
-            view2.setTag(viewHolder);
+            viewHolder.thumbnail = row.findViewById(R.id.image_preview);
+            viewHolder.nameText = row.findViewById(R.id.file_name);
+            viewHolder.durationText = row.findViewById(R.id.duration);
+            row.setTag(viewHolder);
         } else {
-            view2 = view;
-            viewHolder = (ViewHolder) view2.getTag();
+            row = view;
+            viewHolder = (ViewHolder) row.getTag();
         }
         // Thumbnail is requested from the item's content URI and forced to 100x100 by the
         // processor below.
-        this.imageLoader.displayImage(((VideoItem) this.videos.get(position)).uri.toString(), viewHolder.thumbnail, new DisplayImageOptions.Builder().showImageForEmptyUri(0).cacheInMemory(true).showImageOnFail(R.color.trans).cacheOnDisk(true).resetViewBeforeLoading(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.ARGB_8888).delayBeforeLoading(100).postProcessor(new BitmapProcessor() {
+        this.imageLoader.displayImage(this.videos.get(position).uri.toString(), viewHolder.thumbnail, new DisplayImageOptions.Builder().showImageForEmptyUri(0).cacheInMemory(true).showImageOnFail(R.color.trans).cacheOnDisk(true).resetViewBeforeLoading(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.ARGB_8888).delayBeforeLoading(100).postProcessor(new BitmapProcessor() {
             @Override
             public Bitmap process(Bitmap bitmap) {
                 // Forces 100x100 without filtering, so non-square frames get stretched.
@@ -88,21 +88,20 @@ public class VideoAdapter extends BaseAdapter {
         }).displayer(new SimpleBitmapDisplayer()).build());
         // The listener is set on every bind because a recycled row now stands for a different
         // position.
-        view2.setOnClickListener(new View.OnClickListener() {
+        row.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(VideoAdapter.this.context, VideoPlayer.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // VideoPlayer receives the file path under the extra "song".
-                intent.putExtra("song", ((VideoItem) VideoAdapter.this.videos.get(position)).path);
+                intent.putExtra("song", VideoAdapter.this.videos.get(position).path);
                 VideoAdapter.this.context.startActivity(intent);
             }
         });
         // Even and odd rows alternate backgrounds: rows 0 and 2 use divider_1, rows 1 and 3 use
         // divider_2.
-        view2.setBackgroundResource(position % 2 == 0 ? R.drawable.divider_1 : R.drawable.divider_2);
-        viewHolder.nameText.setText(((VideoItem) this.videos.get(position)).name + "");
-        viewHolder.durationText.setText(((VideoItem) this.videos.get(position)).duration + "");
-        return view2;
+        row.setBackgroundResource(position % 2 == 0 ? R.drawable.divider_1 : R.drawable.divider_2);
+        viewHolder.nameText.setText(this.videos.get(position).name + "");
+        viewHolder.durationText.setText(this.videos.get(position).duration + "");
+        return row;
     }
 }
