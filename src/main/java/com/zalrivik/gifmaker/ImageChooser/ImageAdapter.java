@@ -56,10 +56,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     @Override
     public void onBindViewHolder(final ImageViewHolder holder, final int position) {
 
-        final Course folder = items.get(position);
+        final Course image = items.get(position);
 
         RequestBuilder<Drawable> load = Glide.with(context)
-                .load(new File(folder.getPath()))
+                .load(new File(image.getPath()))
                 .centerCrop();
         load.placeholder(R.drawable.rect_load);
         load.error(R.drawable.rect_load);
@@ -67,32 +67,32 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
         // The background reflects the item's selected flag at bind time, so the flag must be
         // updated before a rebind.
-        if (folder.isSelected()) {
+        if (image.isSelected()) {
             holder.headerLayout.setBackground(context.getResources().getDrawable(R.drawable.rect_sleclct));
         } else {
             holder.headerLayout.setBackground(context.getResources().getDrawable(R.drawable.rect_unselect));
         }
 
 
-        // folder and position are captured from this bind. The flag and the activity's selected
+        // image and position are captured from this bind. The flag and the activity's selected
         // list are changed together so they stay in step.
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // toggle selection and keep the activity's selected list in step
-                if (!folder.isSelected()) {
-                    folder.setSelected(true);
-                    activity.addSelectedImage(folder);
+                if (!image.isSelected()) {
+                    image.setSelected(true);
+                    activity.addSelectedImage(image);
                 } else {
-                    folder.setSelected(false);
-                    activity.removeSelectedImage(folder);
+                    image.setSelected(false);
+                    activity.removeSelectedImage(image);
                 }
 
                 // After the change, the selected-images adapter is refreshed, and rows from this
-                // position onward are rebound with folder passed as the payload.
+                // position onward are rebound with image passed as the payload.
                 listener.selectedAdapter.notifyDataSetChanged();
-                notifyItemRangeChanged(position, items.size(), folder);
+                notifyItemRangeChanged(position, items.size(), image);
 
             }
         });
