@@ -3,7 +3,9 @@ package com.zalrivik.gifmaker.util;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -17,7 +19,7 @@ import com.github.lzyzsd.circleprogress.CircleProgress;
  * views so callers can update them while it is up.
  */
 public class ProgressDialogHelper {
-    public com.github.lzyzsd.circleprogress.CircleProgress progressCircle;
+    public CircleProgress progressCircle;
     public Context context;
     private Dialog dialog;
     public TextMediumBold statusText;
@@ -48,22 +50,18 @@ public class ProgressDialogHelper {
     @SuppressLint("ResourceAsColor")
     public void showDialog() {
         dismissDialog();
-        if (this.dialog == null) {
-            this.dialog = new Dialog(this.context);
-        }
         // Every call dismisses the earlier dialog and builds a new one, so the view fields below
         // always refer to the newest one, and dismissDialog reaches it.
         this.dialog = new Dialog(this.context, android.R.style.DeviceDefault_Light_ButtonBar);
-        // Feature 1 is Window.FEATURE_NO_TITLE.
-        this.dialog.requestWindowFeature(1);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setCancelable(false);
         this.dialog.setContentView(R.layout.dialogue_progress);
         // Transparent window background, so only the layout's own drawing is visible.
-        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        ImageView imgLoader = (ImageView) this.dialog.findViewById(R.id.imgLoader);
-        this.statusText = (TextMediumBold) this.dialog.findViewById(R.id.txtStatus);
-        this.progressCircle = (com.github.lzyzsd.circleprogress.CircleProgress) this.dialog.findViewById(R.id.circle_progress);
-        this.progressText = (TextMediumBold) this.dialog.findViewById(R.id.txtProgress);
+        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        ImageView imgLoader = this.dialog.findViewById(R.id.imgLoader);
+        this.statusText = this.dialog.findViewById(R.id.txtStatus);
+        this.progressCircle = this.dialog.findViewById(R.id.circle_progress);
+        this.progressText = this.dialog.findViewById(R.id.txtProgress);
         // Any exception from show() is ignored, so the loader animation below still starts.
         try {
             this.dialog.show();
