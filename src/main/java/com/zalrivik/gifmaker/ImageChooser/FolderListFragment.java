@@ -96,8 +96,8 @@ public class FolderListFragment extends BaseFragment {
     public void setupRecyclerView(final View mainView) {
 
         recyclerView = (RecyclerView) mainView.findViewById(R.id.recyclerData);
-        // A span of 1 with orientation 1 (vertical) gives a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(context, 1, 1, false));
+        // A vertical span of 1 gives a single-column list.
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 1, RecyclerView.VERTICAL, false));
 
     }
 

@@ -94,8 +94,8 @@ public class ImageListFragment extends BaseFragment {
     public void setupRecyclerView(final View mainView) {
 
         recyclerView = (RecyclerView) mainView.findViewById(R.id.recyclerData);
-        // A span of 3 with orientation 1 (vertical) lays the images out as a three-column grid.
-        recyclerView.setLayoutManager(new GridLayoutManager(context, 3, 1, false));
+        // A vertical span of 3 lays the images out as a three-column grid.
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false));
 
     }
 
