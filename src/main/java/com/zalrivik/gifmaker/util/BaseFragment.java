@@ -23,8 +23,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
 
-    public void logTag(String s, String s1) {
-        Log.d(context.getClass().getSimpleName(), "TAG " + s + " - " + s1);
+    public void logTag(String label, String value) {
+        Log.d(context.getClass().getSimpleName(), "TAG " + label + " - " + value);
     }
 
 }
